@@ -1,0 +1,43 @@
+package com.syranix.syranix;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.List;
+
+import com.syranix.example.ExampleServer;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Boots the mod through the example on a fresh world folder and feeds it lines as a person would.
+ */
+abstract class ExampleRun {
+    @TempDir
+    Path world;
+    private ByteArrayOutputStream output;
+    ExampleServer example;
+
+    MinecraftServer start(String user) throws Exception {
+        output = new ByteArrayOutputStream();
+        example = new ExampleServer(world, user, new PrintStream(output, true, StandardCharsets.UTF_8));
+        return example.server;
+    }
+
+    /** Runs the lines and returns what they printed. */
+    List<String> run(String... lines) {
+        int from = output.size();
+        for (String line : lines) {
+            example.run(line);
+        }
+        return output.toString(StandardCharsets.UTF_8).substring(from).lines().toList();
+    }
+
+    ServerPlayer player(String name) {
+        return example.server.m_6846_().getPlayerByName(name);
+    }
+}
