@@ -16,20 +16,20 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Boots the mod through the example on a fresh world folder and feeds it lines as a person would.
  */
-abstract class ExampleRun {
+public abstract class ExampleRun {
     @TempDir
     Path world;
     private ByteArrayOutputStream output;
-    ExampleServer example;
+    protected ExampleServer example;
 
-    MinecraftServer start(String user) throws Exception {
+    protected MinecraftServer start(String user) throws Exception {
         output = new ByteArrayOutputStream();
         example = new ExampleServer(world, user, new PrintStream(output, true, StandardCharsets.UTF_8));
         return example.server;
     }
 
     /** Runs the lines and returns what they printed. */
-    List<String> run(String... lines) {
+    protected List<String> run(String... lines) {
         int from = output.size();
         for (String line : lines) {
             example.run(line);
@@ -37,7 +37,7 @@ abstract class ExampleRun {
         return output.toString(StandardCharsets.UTF_8).substring(from).lines().toList();
     }
 
-    ServerPlayer player(String name) {
+    protected ServerPlayer player(String name) {
         return example.server.m_6846_().getPlayerByName(name);
     }
 }
