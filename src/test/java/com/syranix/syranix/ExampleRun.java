@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 public abstract class ExampleRun {
     @TempDir
-    Path world;
+    protected Path world;
     private ByteArrayOutputStream output;
     protected ExampleServer example;
 
