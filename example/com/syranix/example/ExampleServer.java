@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import com.syranix.syranix.SyraNix;
 
@@ -103,7 +104,7 @@ public class ExampleServer {
         act(words, player -> player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, words.length > 3 ? Integer.parseInt(words[3]) : 1)));
     }
 
-    private void act(String[] words, java.util.function.Consumer<ServerPlayer> action) {
+    private void act(String[] words, Consumer<ServerPlayer> action) {
         ServerPlayer player = player(words[1]);
         if (player != null) {
             action.accept(player);

@@ -87,7 +87,7 @@ public abstract class Level implements BlockGetter {
 
     @SuppressWarnings("unchecked")
     public void tickBlockEntities() {
-        for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
+        for (BlockEntity blockEntity : getBlockEntities()) {
             BlockState state = blockEntity.m_58900_();
             BlockEntityTicker<BlockEntity> ticker = ((EntityBlock) state.getBlock())
                     .m_142354_(this, state, (BlockEntityType<BlockEntity>) blockEntity.getType());
