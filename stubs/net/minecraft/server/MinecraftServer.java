@@ -68,16 +68,19 @@ public class MinecraftServer {
     }
 
     private void addDimensions(URL root, CompoundTag savedLevels) throws IOException {
-        try (Stream<Path> files = Files.walk(Path.of(root.toURI()), 3)) {
-            Path base = Path.of(root.toURI());
+        Path base;
+        try {
+            base = Path.of(root.toURI());
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
+        try (Stream<Path> files = Files.walk(base, 3)) {
             files.filter(file -> base.relativize(file).getNameCount() == 3 && file.getParent().getFileName().toString().equals("dimension")
                     && file.toString().endsWith(".json")).forEach(file -> {
                 String name = file.getFileName().toString();
                 addLevel(ResourceLocation.fromNamespaceAndPath(file.getParent().getParent().getFileName().toString(),
                         name.substring(0, name.length() - ".json".length())), savedLevels);
             });
-        } catch (URISyntaxException e) {
-            throw new IOException(e);
         }
     }
 
