@@ -75,12 +75,18 @@ class DimensionTeleporterTest extends ExampleRun {
     }
 
     @Test
-    void missingFrontierLeavesThePlayerWhereItIs() throws Exception {
+    void missingLevelsLeaveThePlayerWhereItIs() throws Exception {
         MinecraftServer server = start("Player");
+        run("join Alex", "give Alex syranix:dimension_teleporter", "use Alex", "tick 100");
+        modTag().m_128359_("return_dim", "minecraft:the_nether");
+        assertEquals(List.of("[Alex] Return destination is unavailable.", "[Server] Alex is in syranix:infinite at 0.5 81 0.5"),
+                run("use Alex", "tick", "where Alex"));
+        assertFalse(modTag().m_128441_("return_dim"));
+
         server.levels.keySet().removeIf(key -> key.m_135782_().toString().equals("syranix:infinite"));
-        run("join Alex", "give Alex syranix:dimension_teleporter", "use Alex", "tick 99");
+        run("use Alex", "tick 99");
         assertEquals(List.of("[Alex] Teleporting to Infinite Frontier", "[Alex] Infinite Frontier is unavailable.",
-                "[Server] Alex is in minecraft:overworld at 0.5 64 0.5"), run("tick", "where Alex"));
+                "[Server] Alex is in syranix:infinite at 0.5 81 0.5"), run("tick", "where Alex"));
         assertFalse(modTag().m_128441_("return_dim"));
     }
 }
