@@ -55,7 +55,9 @@ public class DimensionTeleporterItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (level.f_46443_) {
-            return InteractionResultHolder.m_19098_(stack);
+            // The client claims the use too, so the off-hand item is not used as well
+            player.m_6672_(hand);
+            return InteractionResultHolder.m_19096_(stack);
         }
         // Start charging; do not teleport immediately
         player.m_6672_(hand);

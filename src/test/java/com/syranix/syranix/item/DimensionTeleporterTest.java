@@ -2,6 +2,7 @@ package com.syranix.syranix.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -10,10 +11,14 @@ import com.syranix.syranix.ExampleRun;
 import com.syranix.syranix.config.ModConfigs;
 import com.syranix.syranix.registration.ModBlocks;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
@@ -50,6 +55,17 @@ class DimensionTeleporterTest extends ExampleRun {
         assertEquals(floor, frontier.getBlockState(new BlockPos(0, 78, 0)).getBlock());
         assertEquals(19, frontier.getBlocks().size());
         assertTrue(server.m_129783_().getBlocks().isEmpty());
+    }
+
+    @Test
+    void theClientClaimsTheMainHandUse() throws Exception {
+        start("Alex");
+        run("join Alex", "give Alex syranix:dimension_teleporter", "tick");
+        LocalPlayer local = Minecraft.m_91087_().f_91074_;
+        ItemStack stack = local.m_21205_();
+        stack.m_41720_().m_7203_(Minecraft.m_91087_().f_91073_, local, InteractionHand.MAIN_HAND);
+        assertTrue(local.m_6117_());
+        assertSame(stack, local.m_21211_());
     }
 
     @Test
