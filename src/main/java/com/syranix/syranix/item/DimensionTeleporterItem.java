@@ -54,13 +54,12 @@ public class DimensionTeleporterItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
+        // Start charging; do not teleport immediately
+        // Both sides start it, so the client claims the use and the off-hand item is not used as well
+        player.m_6672_(hand);
         if (level.f_46443_) {
-            // The client claims the use too, so the off-hand item is not used as well
-            player.m_6672_(hand);
             return InteractionResultHolder.m_19096_(stack);
         }
-        // Start charging; do not teleport immediately
-        player.m_6672_(hand);
         // Record server tick for charge tracking
         MinecraftServer srv = ((ServerPlayer) player).m_20194_();
         if (srv != null) {
