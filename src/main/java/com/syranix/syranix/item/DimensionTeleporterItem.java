@@ -55,7 +55,7 @@ public class DimensionTeleporterItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         // Start charging; do not teleport immediately
-        // Both sides start it, so the client claims the use and the off-hand item is not used as well
+        // The client starts it too, so it claims the use and the off-hand item is not used as well
         player.m_6672_(hand);
         if (level.f_46443_) {
             return InteractionResultHolder.m_19096_(stack);
