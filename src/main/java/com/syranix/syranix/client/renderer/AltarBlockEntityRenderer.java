@@ -16,7 +16,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SpawnEggItem;
@@ -112,7 +111,7 @@ public class AltarBlockEntityRenderer implements BlockEntityRenderer<AltarBlockE
         poseStack.m_85841_(scale, scale, scale);
 
         minecraft.m_91291_().m_269128_(
-            ((Item) ModItems.BARRIER_ORB_Z.get()).m_7968_(),
+            ModItems.BARRIER_ORB_Z.get().m_7968_(),
             ItemDisplayContext.GROUND,
             packedLight,
             OverlayTexture.f_118083_,
