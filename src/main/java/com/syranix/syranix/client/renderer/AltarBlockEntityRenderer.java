@@ -194,8 +194,8 @@ public class AltarBlockEntityRenderer implements BlockEntityRenderer<AltarBlockE
      */
     private boolean shouldUseEggFallback(Entity entity) {
         return entity.m_6095_() == EntityType.f_20565_
-            || entity.m_20206_() > 3.0F
-            || entity.m_20205_() > 2.5F;
+            || entity.m_20206_() > MAX_PREVIEW_HEIGHT
+            || entity.m_20205_() > MAX_PREVIEW_WIDTH;
     }
 
     /**
