@@ -140,10 +140,9 @@ public class DimensionTeleporterItem extends Item {
             net.minecraft.nbt.CompoundTag modTag = pdata.m_128441_("syranix") ? pdata.m_128469_("syranix") : new net.minecraft.nbt.CompoundTag();
             
             String currentDim = level.m_46472_().m_135782_().toString();
-            String targetDim = DIMENSION_ID;
             // The return branch takes precedence. In the target dimension with a saved point, the
             // first charging tick returns the player without any countdown.
-            if (currentDim.equals(targetDim) && modTag.m_128441_("return_dim")) {
+            if (currentDim.equals(DIMENSION_ID) && modTag.m_128441_("return_dim")) {
                 String returnDim = modTag.m_128461_("return_dim");
                 LOGGER.info("Teleporter return attempt: currentDim={}, returnDim={}, nbt={}", currentDim, returnDim, modTag);
                 double rx = modTag.m_128459_("return_x");
