@@ -61,7 +61,7 @@ public class DimensionTeleporterItem extends Item {
             return InteractionResultHolder.m_19096_(stack);
         }
         // Record server tick for charge tracking
-        MinecraftServer srv = ((ServerPlayer) player).m_20194_();
+        MinecraftServer srv = player.m_20194_();
         if (srv != null) {
             net.minecraft.nbt.CompoundTag pdata = player.getPersistentData();
             net.minecraft.nbt.CompoundTag modTag = pdata.m_128441_("syranix") ? pdata.m_128469_("syranix") : new net.minecraft.nbt.CompoundTag();
