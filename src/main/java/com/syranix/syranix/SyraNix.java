@@ -161,7 +161,7 @@ public class SyraNix {
                 BlockEntityRenderers.m_173590_(ModBlockEntities.ALTAR_BE.get(), AltarBlockEntityRenderer::new);
                 ItemProperties.register(
                         ModItems.DIMENSION_TELEPORTER.get(),
-                        ResourceLocation.fromNamespaceAndPath(MODID, "teleporter_active"),
+                        ResourceLocation.fromNamespaceAndPath(MODID, DimensionTeleporterItem.ACTIVE_PREDICATE_KEY),
                         (stack, level, entity, seed) -> {
                             // Uses the entity's level when no level is given. If both are null,
                             // isActive receives null.
