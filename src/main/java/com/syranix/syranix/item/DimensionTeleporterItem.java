@@ -63,8 +63,8 @@ public class DimensionTeleporterItem extends Item {
         // Record server tick for charge tracking
         MinecraftServer srv = player.m_20194_();
         if (srv != null) {
-            net.minecraft.nbt.CompoundTag pdata = player.getPersistentData();
-            net.minecraft.nbt.CompoundTag modTag = pdata.m_128441_("syranix") ? pdata.m_128469_("syranix") : new net.minecraft.nbt.CompoundTag();
+            CompoundTag pdata = player.getPersistentData();
+            CompoundTag modTag = pdata.m_128441_("syranix") ? pdata.m_128469_("syranix") : new CompoundTag();
             // The start tick comes from the server tick counter, not the level game time. The
             // elapsed calculation in m_6883_ uses the same counter, so the two must stay matched.
             modTag.m_128356_("tele_start_tick", srv.m_129921_());
@@ -136,8 +136,8 @@ public class DimensionTeleporterItem extends Item {
             if (srv == null) return;
 
             // Get persistent data once
-            net.minecraft.nbt.CompoundTag pdata = player.getPersistentData();
-            net.minecraft.nbt.CompoundTag modTag = pdata.m_128441_("syranix") ? pdata.m_128469_("syranix") : new net.minecraft.nbt.CompoundTag();
+            CompoundTag pdata = player.getPersistentData();
+            CompoundTag modTag = pdata.m_128441_("syranix") ? pdata.m_128469_("syranix") : new CompoundTag();
             
             String currentDim = level.m_46472_().m_135782_().toString();
             // The return branch takes precedence. In the target dimension with a saved point, the
@@ -220,9 +220,9 @@ public class DimensionTeleporterItem extends Item {
             if (used < ModConfigs.SERVER.getTeleporterChargeTicks()) {
                 player.m_5661_(Component.m_237113_("Charge interrupted."), true);
                 // Clear associated NBT
-                net.minecraft.nbt.CompoundTag pdata = player.getPersistentData();
+                CompoundTag pdata = player.getPersistentData();
                 if (pdata.m_128441_("syranix")) {
-                    net.minecraft.nbt.CompoundTag modTag = pdata.m_128469_("syranix");
+                    CompoundTag modTag = pdata.m_128469_("syranix");
                     modTag.m_128473_("tele_last_second");
                     modTag.m_128473_("tele_start_tick");
                     pdata.m_128365_("syranix", modTag);
