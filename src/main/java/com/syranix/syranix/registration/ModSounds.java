@@ -7,15 +7,15 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 public class ModSounds {
-    public static final DeferredRegister<net.minecraft.sounds.SoundEvent> SOUND_EVENTS =
+    public static final DeferredRegister<SoundEvent> SOUND_EVENTS =
             DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "syranix");
 
     /**
      * The registered name and the ResourceLocation path are both "teleporter_turnon". They must
      * stay equal and match the event key in sounds.json.
      */
-    public static final RegistryObject<net.minecraft.sounds.SoundEvent> TELEPORTER_TURNON =
+    public static final RegistryObject<SoundEvent> TELEPORTER_TURNON =
             SOUND_EVENTS.register("teleporter_turnon",
-                    () -> net.minecraft.sounds.SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("syranix", "teleporter_turnon"))
+                    () -> SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("syranix", "teleporter_turnon"))
             );
 }
